@@ -103,12 +103,14 @@ public class SlidingMenuActivity extends FragmentActivity implements AdListener 
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(this);
         }
+        byoRate(this);
+        getCount();
     }
 
     public void init() {
         // The database files are checked and copied before the layout is inflated. A failure is
         // only printed, and startup goes on.
-        _strDBPath = "data/data/" + getPackageName() + "/databases/";
+        _strDBPath = getApplicationInfo().dataDir + "/databases/";
         try {
             ThemeUtil.checkAndCopyDatafiles(this, _strDBPath);
         } catch (Exception e) {

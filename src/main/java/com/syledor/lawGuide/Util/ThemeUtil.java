@@ -57,7 +57,7 @@ public class ThemeUtil{
 			return;
 		}
 		//建立目录
-		File dirFileData = new File("data/data/"+mContext.getPackageName()+"/databases");
+		File dirFileData = new File(mContext.getApplicationInfo().dataDir+"/databases");
 		dirFileData.mkdirs();
 		
 		//拷贝

@@ -44,7 +44,7 @@ public class BookmarkManager {
 	{
 		// An existing book_mark_1_1.db stays in use. Only when it is absent is book_mark_1113.db
 		// opened or created.
-		File file = new File("data/data/" + context.getPackageName() + "/databases/" + BOOKMARK_DB_NAME_OLD);
+		File file = new File(context.getApplicationInfo().dataDir + "/databases/" + BOOKMARK_DB_NAME_OLD);
 		if(file.exists()){
 			//老版本
 			_helper = new BookmarkHelper(context, BOOKMARK_DB_NAME_OLD, null, 3);
@@ -172,14 +172,14 @@ public class BookmarkManager {
 			{
 				// Must choose the same file as createHelper, which is why the old-name check is
 				// repeated here.
-				File file = new File("data/data/" + _context.getPackageName() + "/databases/" + BOOKMARK_DB_NAME_OLD);
+				File file = new File(_context.getApplicationInfo().dataDir + "/databases/" + BOOKMARK_DB_NAME_OLD);
 				if(file.exists()){
 					//老版本
-					_db = SQLiteDatabase.openDatabase("data/data/" + 
-							_context.getPackageName() + "/databases/" + BOOKMARK_DB_NAME_OLD, null, SQLiteDatabase.OPEN_READWRITE);
+					_db = SQLiteDatabase.openDatabase(_context.getApplicationInfo().dataDir + 
+							"/databases/" + BOOKMARK_DB_NAME_OLD, null, SQLiteDatabase.OPEN_READWRITE);
 				}else{
-					_db = SQLiteDatabase.openDatabase("data/data/" + 
-							_context.getPackageName() + "/databases/" + BOOKMARK_DB_NAME_1113, null, SQLiteDatabase.OPEN_READWRITE);
+					_db = SQLiteDatabase.openDatabase(_context.getApplicationInfo().dataDir + 
+							"/databases/" + BOOKMARK_DB_NAME_1113, null, SQLiteDatabase.OPEN_READWRITE);
 				}
 
 			}

@@ -521,8 +521,8 @@ public class WordsManager {
 			{
 				
 				// Reopens read-only at a fixed path, so only queries work after a reopen.
-				_db = SQLiteDatabase.openDatabase("data/data/" + 
-						                  _context.getPackageName() + "/databases/the_law_0804.db", null,SQLiteDatabase.OPEN_READONLY);
+				_db = SQLiteDatabase.openDatabase(_context.getApplicationInfo().dataDir + 
+						                  "/databases/the_law_0804.db", null,SQLiteDatabase.OPEN_READONLY);
 				
 			}
 		}
