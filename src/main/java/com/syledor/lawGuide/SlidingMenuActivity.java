@@ -286,7 +286,7 @@ public class SlidingMenuActivity extends FragmentActivity implements AdListener 
             onkeyBack();
             isFlag = true;
         } else {
-            isFlag = super.onKeyDown(keyCode, event);
+            isFlag = super.onKeyUp(keyCode, event);
         }
         return isFlag;
 

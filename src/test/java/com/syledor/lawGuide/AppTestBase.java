@@ -7,12 +7,14 @@ import android.widget.ListView;
 
 import com.syledor.lawGuide.Fragment.DictionaryFragment;
 import com.syledor.lawGuide.Fragment.TabDictionaryFragment;
+import com.syledor.lawGuide.data.WordsManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +30,12 @@ public abstract class AppTestBase {
     protected SlidingMenuActivity activity;
 
     @Before
-    public void resetStatics() {
+    public void resetStatics() throws Exception {
         SlidingMenuActivity.defaultMenuId = 0;
         TabDictionaryFragment.flag = false;
+        Field words = WordsManager.class.getDeclaredField("_instance");
+        words.setAccessible(true);
+        words.set(null, null);
     }
 
     protected SlidingMenuActivity start() {

@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.syledor.lawGuide.Fragment.TabBookmarksFragment;
 import com.syledor.lawGuide.Fragment.TabDictionaryFragment;
+import com.syledor.lawGuide.data.WordsManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,13 +61,33 @@ public class DictionaryTest extends AppTestBase {
     }
 
     @Test
-    public void anExistingTitleCacheIsReadInsteadOfRebuilt() throws Exception {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+    public void anExistingTitleCacheIsReadAndSearchedInsteadOfRebuilt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         try (FileOutputStream out = context.openFileOutput("dictionary_0804.txt", Context.MODE_PRIVATE)) {
             out.write("ZETA_ALPHA_".getBytes());
         }
         start();
         assertEquals(Arrays.asList("ZETA", "ALPHA"), rows(wordList()));
+        WordsManager manager = WordsManager.getInstance();
+        assertEquals(Arrays.asList("ALPHA"), manager.getSearchData(" Al")._data);
+        assertEquals(Arrays.asList("ALPHA", "ZETA"), manager.getNewSearchData("")._data);
+        assertEquals(Arrays.asList("ZETA"), manager.getNewSearchData("z")._data);
+        manager.getWordData("BAIL", activity);
+        assertEquals(32, manager.getSearchData().getCount());
+    }
+
+    @Test
+    public void anEmptyTitleCacheIsBuiltAgain() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication().getFileStreamPath("dictionary_0804.txt").createNewFile());
+        start();
+        assertEquals(32, rows(wordList()).size());
+    }
+
+    @Test
+    public void anUnreadableTitleCacheGivesTheWordsOfTheDatabase() {
+        assertTrue(RuntimeEnvironment.getApplication().getFileStreamPath("dictionary_0804.txt").mkdirs());
+        start();
+        assertEquals(32, rows(wordList()).size());
     }
 
     @Test

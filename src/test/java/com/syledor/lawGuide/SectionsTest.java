@@ -4,17 +4,20 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.syledor.lawGuide.Fragment.AboutFragment;
 import com.syledor.lawGuide.Fragment.AdviceFragment;
 import com.syledor.lawGuide.Fragment.ResourceFragment;
 import com.syledor.lawGuide.Fragment.TabCustomFragment;
+import com.syledor.lawGuide.adapter.TabViewPageAdapter;
 import com.syledor.lawGuide.data.TabItem;
 
 import org.junit.Test;
@@ -141,6 +144,12 @@ public class SectionsTest extends AppTestBase {
             assertEquals(link.getText().toString(), opened(link));
         }
         assertEquals("http://blog.lawguide.example", opened(social.findViewById(R.id.blog)));
+
+        TabHost host = (TabHost) activity.findViewById(android.R.id.tabhost);
+        TabViewPageAdapter pages = new TabViewPageAdapter(activity, host);
+        pages.addTab(host.newTabSpec("Contact").setContent(R.id.contact_layout), null);
+        ViewPager pager = new ViewPager(activity);
+        pages.destroyItem(pager, 0, pages.instantiateItem(pager, 0));
     }
 
     @Test

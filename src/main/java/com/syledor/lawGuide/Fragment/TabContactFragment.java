@@ -101,7 +101,7 @@ public class TabContactFragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.supprot_email:
 			Intent email = new Intent(Intent.ACTION_SEND);
-			email.setType("plain/text");
+			email.setType("text/plain");
 			String[] emailReciver = {getActivity().getResources().getString(R.string.tab_about_content_support_email)};
 			String emailTitle = getActivity().getResources().getString(R.string.custom_title);
 			// The mail body is the support address text as it is displayed.

@@ -64,7 +64,7 @@ public class TabCustomFragment extends Fragment implements OnTouchListener,OnCli
 				public void onClick(View v) {	
 					
 					email = new Intent(Intent.ACTION_SEND);
-					email.setType("plain/text");
+					email.setType("text/plain");
 					String[] emailReciver = {getActivity().getResources().getString(R.string.tab_about_content_support_email)};
 					String emailTitle = getActivity().getResources().getString(R.string.custom_title);
 					// The body is the content field's text, which may be empty.

@@ -40,15 +40,8 @@ public class ThemeUtil{
 	public static void checkAndCopyDatafiles(Context mContext,String _strDBPath) throws Exception{
 		AssetFileDescriptor srcFile;
 		
-		//检查数据库文件是否在
-		File oldDBFile = new File(_strDBPath + DEST_DB_FILE_NAME_OLD);
-		// An existing copy of any size stops the copy, so the asset never replaces a file already
-		// there.
-		if (oldDBFile.exists()){
-			return;
-		}
-		
 		//检查一下mp3文件大小是否一样
+		// A copy smaller than the asset, as a broken copy leaves, is replaced.
 		srcFile = mContext.getAssets().openFd("databases/"+SRC_DB_FILE_NAME);
 		File destDBFile = new File(_strDBPath + DEST_DB_FILE_NAME_OLD);
 		if (destDBFile.exists()
@@ -71,18 +64,21 @@ public class ThemeUtil{
 		// Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the loop.
 		byte[] buffer = new byte[1024];
 		int totalsize = 0;
-		while (true) {
-			int length = myInput.read(buffer, 0, 1024);
-			if (length <= 0)
-				break;
-			myOutput.write(buffer, 0, length);
-			totalsize += length;
-		}
+		try {
+			while (true) {
+				int length = myInput.read(buffer, 0, 1024);
+				if (length <= 0)
+					break;
+				myOutput.write(buffer, 0, length);
+				totalsize += length;
+			}
 
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
-		srcFile.close();
+			myOutput.flush();
+		} finally {
+			myOutput.close();
+			myInput.close();
+			srcFile.close();
+		}
 
 	}
 	

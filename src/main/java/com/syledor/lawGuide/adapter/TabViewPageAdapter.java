@@ -68,7 +68,9 @@ public class TabViewPageAdapter extends PagerAdapter  {
 	
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		  ((ViewPager)container).removeView((View)object);
+		  // instantiateItem hands out a TabInfo and adds no view, so only a view is removed.
+		  if (object instanceof View)
+			  ((ViewPager)container).removeView((View)object);
 		
 		}
 

@@ -55,10 +55,15 @@ public class WordsManager {
 		_context=context;
 		// Constructing the helper opens the database and stores the handle in the static _db.
 		_wordsHelper = new WordsHelper(context, "the_law_0804.db", null, 2);
-		// _titles and _allData are filled only when the cache file is absent. If the file already
-		// exists, both keep their previous values, which are null on a first run.
+		// _titles and _allData are built from the database when the cache file is absent, else
+		// read back from it once, as after a restart.
 		if(StreamHelper.checkFileExist("dictionary_0804.txt")){
 			Log.v("search", "dictinaflge.txt");
+			if (_titles == null)
+			{
+				_allData = getNewSearchData2();
+				_titles = getTitles(_allData._data);
+			}
 		}else{
 			createTitles2();	
 		}
@@ -66,6 +71,9 @@ public class WordsManager {
 	}
 	public SearchData getSearchData()
 	{
+		if(null==_wordsHelper){
+			createHelper(_context);
+		}
 		// The database is left open afterwards.
 		_wordsHelper.openDatabase();
 		String[] columns = {WORD_TITLE};
@@ -121,7 +129,7 @@ public class WordsManager {
 	public SearchData getSearchData(String title)
 	{	
 		
-		// Needs _titles and _allData from createTitles2. For example, "  AB" becomes "ab", only
+		// Needs _titles and _allData from createHelper. For example, "  AB" becomes "ab", only
 		// bucket 'a' is searched, and titles whose lowercase form starts with "ab" are kept. A
 		// query whose first character is not 0-9 or a-z finds no bucket and returns an empty
 		// result. An empty query returns _allData itself.
@@ -154,15 +162,15 @@ public class WordsManager {
 		return searchData;
 	}
 	/**
-	 * Cached buckets are combined in this order: digits '0' through '8', then letters 'a' through
+	 * Cached buckets are combined in this order: digits '0' through '9', then letters 'a' through
 	 * 'z'.
 	 */
 	public SearchData getNewSearchData(String title)
 	{	
-		Object obj = getObjectFromInputStream();
+		SearchData obj = getNewSearchData2();
 		Log.v("end", String.valueOf(System.currentTimeMillis()));
 		HashMap<Character, ArrayList> new_titles = new HashMap<Character, ArrayList>();
-		new_titles = (HashMap<Character, ArrayList>)obj;
+		new_titles = getTitles(obj._data);
 		
 		SearchData searchData = null;
 		title = title.toLowerCase().trim();//将输入字符串转化为小写，并将前后的“ ”去掉
@@ -171,7 +179,7 @@ public class WordsManager {
 		{
 			ArrayList<String> tempData = new ArrayList<String>();
 			//将new_titles里的字符串按顺序添加到tempData
-			for(int i=0;i<9;i++)
+			for(int i=0;i<=9;i++)
 			{
 				tempData.addAll(new_titles.get((char)('0'+i)));			
 			}
@@ -247,8 +255,8 @@ public class WordsManager {
 			
 			cursor.close();
 			_wordsHelper.closeDatabase();
-			// Dropping the helper makes the next getWordTitle or getWordData call createHelper
-			// again. That call rebuilds the title cache if its file is missing.
+			// Dropping the helper makes the next getSearchData, getWordTitle or getWordData call
+			// createHelper again. That call rebuilds the title cache if its file is missing.
 			_wordsHelper=null;
 		}
 		
@@ -395,18 +403,39 @@ public class WordsManager {
 		_wordsHelper.closeDatabase();
 		
 	}
+	/**
+	 * Puts the titles into the buckets that createTitles2 builds, keyed by the lowercase first
+	 * character. As there, a title that starts with any other character is left out.
+	 */
+	private HashMap<Character, ArrayList> getTitles(ArrayList<String> allTitles)
+	{
+		HashMap<Character, ArrayList> titles = new HashMap<Character, ArrayList>();
+		for (int i=0; i<=9; i++)
+		{
+			titles.put((char)('0'+i), new ArrayList<String>());
+		}
+		for (int i=0; i<26; i++)
+		{
+			titles.put((char)('a'+i), new ArrayList<String>());
+		}
+		for (String title : allTitles)
+		{
+			String key = title.toLowerCase();
+			if (key.length() > 0 && titles.containsKey(key.charAt(0)))
+			{
+				titles.get(key.charAt(0)).add(title);
+			}
+		}
+		return titles;
+	}
 	public Object getObjectFromInputStream() {
 		Object obj = null;
         FileInputStream inputStream = null;
         try {
              inputStream = _context.openFileInput("dictionary_0804.txt");
-             // The buffer is sized by available() and decoded with the platform default charset,
-             // the same charset creatFile uses to encode. Returns null if the file cannot be
-             // opened.
-             byte[] b = new byte[inputStream.available()];
-             while(inputStream.read(b)!=-1){
-            	 obj = new String(b);
-             }
+             // Decoded with the platform default charset, the same charset creatFile uses to
+             // encode. Returns null if the file cannot be read.
+             obj = StreamHelper.readDataFromInputStream(inputStream);
 
         } catch (Exception e) {
              e.printStackTrace();
@@ -461,12 +490,17 @@ public class WordsManager {
 	//对2方法的单词表进行处理
 	public SearchData getNewSearchData2()
 	{
-		// split drops the trailing empty piece, so "A1_B2_" yields [A1, B2]. If the cache cannot
-		// be read, obj is null and split throws NullPointerException.
+		// split drops the trailing empty piece, so "A1_B2_" yields [A1, B2]. A cache that cannot
+		// be read, or is empty, is built again from the database.
 		Log.v("search", "getNewSearchData2()");
 		Object obj =getObjectFromInputStream();
 		
 		String  strings= (String)obj;
+		if (strings == null || strings.length() == 0)
+		{
+			createTitles2();
+			return _allData;
+		}
 		
 		String[] stingStrings = strings.split("_");
 		ArrayList<String> list = new ArrayList<String>();
