@@ -55,15 +55,10 @@ public class WordsManager {
 		_context=context;
 		// Constructing the helper opens the database and stores the handle in the static _db.
 		_wordsHelper = new WordsHelper(context, "the_law_0804.db", null, 2);
-		// _titles and _allData are built from the database when the cache file is absent, else
-		// read back from it once, as after a restart.
+		// _titles and _allData are built from the database when the cache file is absent. If the
+		// file already exists, getNewSearchData2 reads them back from it.
 		if(StreamHelper.checkFileExist("dictionary_0804.txt")){
 			Log.v("search", "dictinaflge.txt");
-			if (_titles == null)
-			{
-				_allData = getNewSearchData2();
-				_titles = getTitles(_allData._data);
-			}
 		}else{
 			createTitles2();	
 		}
@@ -129,10 +124,10 @@ public class WordsManager {
 	public SearchData getSearchData(String title)
 	{	
 		
-		// Needs _titles and _allData from createHelper. For example, "  AB" becomes "ab", only
-		// bucket 'a' is searched, and titles whose lowercase form starts with "ab" are kept. A
-		// query whose first character is not 0-9 or a-z finds no bucket and returns an empty
-		// result. An empty query returns _allData itself.
+		// Needs _titles and _allData from createTitles2 or getNewSearchData2. For example, "  AB"
+		// becomes "ab", only bucket 'a' is searched, and titles whose lowercase form starts with
+		// "ab" are kept. A query whose first character is not 0-9 or a-z finds no bucket and
+		// returns an empty result. An empty query returns _allData itself.
 		SearchData searchData = null;
 		title = title.toLowerCase().trim();
 		if (title.length()==0)
@@ -167,10 +162,10 @@ public class WordsManager {
 	 */
 	public SearchData getNewSearchData(String title)
 	{	
-		SearchData obj = getNewSearchData2();
+		getNewSearchData2();
 		Log.v("end", String.valueOf(System.currentTimeMillis()));
 		HashMap<Character, ArrayList> new_titles = new HashMap<Character, ArrayList>();
-		new_titles = getTitles(obj._data);
+		new_titles = _titles;
 		
 		SearchData searchData = null;
 		title = title.toLowerCase().trim();//将输入字符串转化为小写，并将前后的“ ”去掉
@@ -491,7 +486,8 @@ public class WordsManager {
 	public SearchData getNewSearchData2()
 	{
 		// split drops the trailing empty piece, so "A1_B2_" yields [A1, B2]. A cache that cannot
-		// be read, or is empty, is built again from the database.
+		// be read, or is empty, is built again from the database. Either way _allData and
+		// _titles hold the titles afterwards.
 		Log.v("search", "getNewSearchData2()");
 		Object obj =getObjectFromInputStream();
 		
@@ -509,6 +505,8 @@ public class WordsManager {
 		}
 		SearchData searchData = new SearchData();
 		searchData.set_data(list);
+		_allData = searchData;
+		_titles = getTitles(list);
 		
 		return searchData;
 	}
