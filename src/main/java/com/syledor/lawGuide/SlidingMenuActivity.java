@@ -122,22 +122,22 @@ public class SlidingMenuActivity extends FragmentActivity implements AdListener 
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.drawable.ic_drawer, 0, 0) {
             // Tracks the drawer position from 0 (closed) to 1 (open). Every slide step rebuilds
             // the options menu.
-            private float lasetOffset = 0;
+            private float lastOffset = 0;
 
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
                 invalidateOptionsMenu();
-                lasetOffset = slideOffset;
+                lastOffset = slideOffset;
             }
 
             public void onDrawerClosed(View view) {
                 invalidateOptionsMenu();
-                lasetOffset = 0;
+                lastOffset = 0;
             }
 
             public void onDrawerOpened(View drawerView) {
                 invalidateOptionsMenu();
-                lasetOffset = 1;
+                lastOffset = 1;
             }
         };
         mDrawerLayout.setDrawerListener(mDrawerToggle);
@@ -306,23 +306,23 @@ public class SlidingMenuActivity extends FragmentActivity implements AdListener 
     }
 
     /**
-     * In the dictionary fragment, currentPostion 0 is the dictionary tab and 1 is the bookmarks
+     * In the dictionary fragment, currentPosition 0 is the dictionary tab and 1 is the bookmarks
      * tab. When that tab's switcher already shows child 0, back falls through to toggle().
      * Otherwise it only returns the switcher to child 0. Any other position toggles.
      */
     public void onkeyBack() {
         if (currentFragment instanceof DictionaryFragment) {
-            if (((DictionaryFragment) currentFragment).currentPostion == 0
+            if (((DictionaryFragment) currentFragment).currentPosition == 0
                     && ((DictionaryFragment) currentFragment).tabDictionaryFragment.switcher
                     .getDisplayedChild() == 0) {
                 toggle();
-            } else if (((DictionaryFragment) currentFragment).currentPostion == 1
+            } else if (((DictionaryFragment) currentFragment).currentPosition == 1
                     && ((DictionaryFragment) currentFragment).tabBookmarksFragment.switcher
                     .getDisplayedChild() == 0) {
                 toggle();
-            } else if (((DictionaryFragment) currentFragment).currentPostion == 0) {
+            } else if (((DictionaryFragment) currentFragment).currentPosition == 0) {
                 ((DictionaryFragment) currentFragment).tabDictionaryFragment.switcher.setDisplayedChild(0);
-            } else if (((DictionaryFragment) currentFragment).currentPostion == 1) {
+            } else if (((DictionaryFragment) currentFragment).currentPosition == 1) {
                 ((DictionaryFragment) currentFragment).tabBookmarksFragment.switcher.setDisplayedChild(0);
             } else {
                 toggle();
@@ -337,17 +337,17 @@ public class SlidingMenuActivity extends FragmentActivity implements AdListener 
      */
     public void onkeyHomeBack() {
         if (currentFragment instanceof DictionaryFragment) {
-            if (((DictionaryFragment) currentFragment).currentPostion == 0
+            if (((DictionaryFragment) currentFragment).currentPosition == 0
                     && ((DictionaryFragment) currentFragment).tabDictionaryFragment.switcher
                     .getDisplayedChild() == 0) {
                 toggleBackHome();
-            } else if (((DictionaryFragment) currentFragment).currentPostion == 1
+            } else if (((DictionaryFragment) currentFragment).currentPosition == 1
                     && ((DictionaryFragment) currentFragment).tabBookmarksFragment.switcher
                     .getDisplayedChild() == 0) {
                 toggleBackHome();
-            } else if (((DictionaryFragment) currentFragment).currentPostion == 0) {
+            } else if (((DictionaryFragment) currentFragment).currentPosition == 0) {
                 ((DictionaryFragment) currentFragment).tabDictionaryFragment.switcher.setDisplayedChild(0);
-            } else if (((DictionaryFragment) currentFragment).currentPostion == 1) {
+            } else if (((DictionaryFragment) currentFragment).currentPosition == 1) {
                 ((DictionaryFragment) currentFragment).tabBookmarksFragment.switcher.setDisplayedChild(0);
             } else {
                 toggleBackHome();

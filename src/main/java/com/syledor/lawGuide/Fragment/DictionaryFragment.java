@@ -41,7 +41,7 @@ public class DictionaryFragment extends Fragment{
 	public TabHost mTabHost;
 	private ViewPager mViewPager;
 	private SlidingMenuActivity mActivity;
-	public int currentPostion;
+	public int currentPosition;
 	public TabDictionaryFragment tabDictionaryFragment;
 	public TabBookmarksFragment tabBookmarksFragment ;
 	public TabCustomFragment tabCustomFragment;
@@ -229,15 +229,15 @@ public class DictionaryFragment extends Fragment{
 
 			@Override
 			public void onTabChanged(String tabId) {
-				currentPostion = mTabHost.getCurrentTab();
-				mViewPager.setCurrentItem(currentPostion);
+				currentPosition = mTabHost.getCurrentTab();
+				mViewPager.setCurrentItem(currentPosition);
 				// Check-and-clear of a static flag: pages are rebuilt and the list of tab 0 or 1
 				// is refreshed once, then the flag is reset. The custom tab gets no list refresh.
 				if(TabDictionaryFragment.flag){
 					notifyDataSetChanged();
-					if(currentPostion == 0 && tabDictionaryFragment!= null){
+					if(currentPosition == 0 && tabDictionaryFragment!= null){
 						tabDictionaryFragment._searchViewAdapter.notifyDataSetChanged();
-					}else if(currentPostion == 1 && tabBookmarksFragment != null){
+					}else if(currentPosition == 1 && tabBookmarksFragment != null){
 						tabBookmarksFragment.bmAdapter.notifyDataSetChanged();
 					}
 					TabDictionaryFragment.flag = false;

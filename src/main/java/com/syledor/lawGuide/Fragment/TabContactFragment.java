@@ -22,7 +22,7 @@ public class TabContactFragment extends Fragment implements OnClickListener{
 	private TextView textView_facebook_free,textView_google_b,textView_linkedin,textView_twitter;
 	private TextView phoneNumber;
 	private TextView emailTextView;
-	private String suppor;
+	private String support;
 	private String facebook_free;
 	private String google_b;
 	private String linkedin;
@@ -50,7 +50,7 @@ public class TabContactFragment extends Fragment implements OnClickListener{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-		suppor = getActivity().getResources().getString(R.string.tab_about_content_support_email);
+		support = getActivity().getResources().getString(R.string.tab_about_content_support_email);
 		facebook_free = getActivity().getResources().getString(R.string.tab_social_content_facebook_free);
 		google_b = getActivity().getResources().getString(R.string.tab_social_content_google_b);
 		linkedin = getActivity().getResources().getString(R.string.tab_social_content_linkedIn_c);
@@ -63,7 +63,7 @@ public class TabContactFragment extends Fragment implements OnClickListener{
 		textView_linkedin.setText(Html.fromHtml("<font color='blue'>" + linkedin + "</font>"));
 		textView_twitter.setText(Html.fromHtml("<font color='blue'>" + twitter + "</font>"));
 		phoneNumber.setText(getActivity().getResources().getString(R.string.tab_contact_phonenumber));
-		emailTextView.setText(Html.fromHtml("<font color='blue'>" + suppor + "</font>"));
+		emailTextView.setText(Html.fromHtml("<font color='blue'>" + support + "</font>"));
 		
 		emailTextView.setOnClickListener(this);
 		
@@ -102,11 +102,11 @@ public class TabContactFragment extends Fragment implements OnClickListener{
 		case R.id.supprot_email:
 			Intent email = new Intent(Intent.ACTION_SEND);
 			email.setType("text/plain");
-			String[] emailReciver = {getActivity().getResources().getString(R.string.tab_about_content_support_email)};
+			String[] emailReceiver = {getActivity().getResources().getString(R.string.tab_about_content_support_email)};
 			String emailTitle = getActivity().getResources().getString(R.string.custom_title);
 			// The mail body is the support address text as it is displayed.
 			String emailContent = emailTextView.getText().toString();
-			email.putExtra(android.content.Intent.EXTRA_EMAIL, emailReciver);
+			email.putExtra(android.content.Intent.EXTRA_EMAIL, emailReceiver);
 			email.putExtra(android.content.Intent.EXTRA_SUBJECT, emailTitle);
 			email.putExtra(android.content.Intent.EXTRA_TEXT, emailContent);
 			startActivity(Intent.createChooser(email, "Send Email"));

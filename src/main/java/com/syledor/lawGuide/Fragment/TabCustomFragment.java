@@ -65,11 +65,11 @@ public class TabCustomFragment extends Fragment implements OnTouchListener,OnCli
 					
 					email = new Intent(Intent.ACTION_SEND);
 					email.setType("text/plain");
-					String[] emailReciver = {getActivity().getResources().getString(R.string.tab_about_content_support_email)};
+					String[] emailReceiver = {getActivity().getResources().getString(R.string.tab_about_content_support_email)};
 					String emailTitle = getActivity().getResources().getString(R.string.custom_title);
 					// The body is the content field's text, which may be empty.
 					String emailContent = contentText.getText().toString();
-					email.putExtra(android.content.Intent.EXTRA_EMAIL, emailReciver);
+					email.putExtra(android.content.Intent.EXTRA_EMAIL, emailReceiver);
 					email.putExtra(android.content.Intent.EXTRA_SUBJECT, emailTitle);
 					email.putExtra(android.content.Intent.EXTRA_TEXT, emailContent);
 					

@@ -219,13 +219,13 @@ public class WordsManager {
 		return searchData;
 	}
 //获取指定单词的定义(前台点开指定的单词)
-	public WordData getWordData(String wordTitle,Activity contexe)
+	public WordData getWordData(String wordTitle,Activity context)
 	{
 		
 		// A title with no row, or with several rows, returns a WordData with nothing set.
 		WordData data = new WordData();
 		if(null==_wordsHelper){
-			 createHelper(contexe);
+			 createHelper(context);
 		}
 		_wordsHelper.openDatabase();
 		String[] columns = {WORD_TITLE, WORD_DESC};
@@ -319,7 +319,7 @@ public class WordsManager {
 			cursor.close();
 		}
 		
-		creatFile(_titles);//将HashMap的字符串形式写入文件
+		createFile(_titles);//将HashMap的字符串形式写入文件
 		_allData.set_data(allTitles);//将所有单词存入_allData
 		
 		_wordsHelper.closeDatabase();
@@ -392,7 +392,7 @@ public class WordsManager {
 			cursor.close();
 		}
 		
-		creatFile(strBuffer);//将以"_"分隔的所有单词写入文件
+		createFile(strBuffer);//将以"_"分隔的所有单词写入文件
 		
 		_allData.set_data(allTitles);//将所有单词存入_allData
 		_wordsHelper.closeDatabase();
@@ -428,7 +428,7 @@ public class WordsManager {
         FileInputStream inputStream = null;
         try {
              inputStream = _context.openFileInput("dictionary_0804.txt");
-             // Decoded with the platform default charset, the same charset creatFile uses to
+             // Decoded with the platform default charset, the same charset createFile uses to
              // encode. Returns null if the file cannot be read.
              obj = StreamHelper.readDataFromInputStream(inputStream);
 
@@ -445,9 +445,9 @@ public class WordsManager {
         }
         return obj;
    }
-	public void creatFile(Object object)
+	public void createFile(Object object)
 	{
-		Log.v("search", "creatFile()");
+		Log.v("search", "createFile()");
 		  FileOutputStream outputStream = null;
 	        try {
 	             // Any existing cache is overwritten. A failure is only logged, so the next
@@ -474,7 +474,7 @@ public class WordsManager {
 		
 		Object obj = null;
 		try {
-			// Reads the copy bundled under assets, not the private file that creatFile writes.
+			// Reads the copy bundled under assets, not the private file that createFile writes.
 			obj = StreamHelper.readDataFromInputStream(_context.getAssets().open("databases/dictionary_0804.txt"));
 
 		} catch (Exception e) {
