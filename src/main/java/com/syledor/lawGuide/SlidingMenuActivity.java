@@ -104,7 +104,7 @@ public class SlidingMenuActivity extends FragmentActivity implements AdListener 
             interstitialAd.setAdListener(this);
         }
         byoRate(this);
-        getCount();
+        countStartsForReview();
     }
 
     public void init() {
@@ -242,8 +242,8 @@ public class SlidingMenuActivity extends FragmentActivity implements AdListener 
             if (currentFragment == null) {
                 ft.replace(R.id.fragment_layout, fragment,String.valueOf(fragment.hashCode()));
             } else {
-                Fragment cartFragment =getSupportFragmentManager().findFragmentByTag(String.valueOf(fragment.hashCode()));
-                if (cartFragment != null) {
+                Fragment addedFragment =getSupportFragmentManager().findFragmentByTag(String.valueOf(fragment.hashCode()));
+                if (addedFragment != null) {
                     ft.hide(currentFragment);
                     ft.show(fragment);
                 } else {
@@ -394,7 +394,7 @@ public class SlidingMenuActivity extends FragmentActivity implements AdListener 
      * counter resets, so the saved values run 1, 2, 1, 2 and the dialog appears on the 3rd, 5th,
      * 7th call and so on. Neither button does anything beyond closing the dialog.
      */
-    public void getCount() {
+    public void countStartsForReview() {
         SharepreferenceUtil sharepreferenceUtil = new SharepreferenceUtil(this);
         count = sharepreferenceUtil.getData();
         if (count == 2) {

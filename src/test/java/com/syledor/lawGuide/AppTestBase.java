@@ -32,7 +32,7 @@ public abstract class AppTestBase {
     @Before
     public void resetStatics() throws Exception {
         SlidingMenuActivity.defaultMenuId = 0;
-        TabDictionaryFragment.flag = false;
+        TabDictionaryFragment.bookmarksChanged = false;
         Field words = WordsManager.class.getDeclaredField("_instance");
         words.setAccessible(true);
         words.set(null, null);

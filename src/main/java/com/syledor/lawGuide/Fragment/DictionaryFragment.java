@@ -233,14 +233,14 @@ public class DictionaryFragment extends Fragment{
 				mViewPager.setCurrentItem(currentPosition);
 				// Check-and-clear of a static flag: pages are rebuilt and the list of tab 0 or 1
 				// is refreshed once, then the flag is reset. The custom tab gets no list refresh.
-				if(TabDictionaryFragment.flag){
+				if(TabDictionaryFragment.bookmarksChanged){
 					notifyDataSetChanged();
 					if(currentPosition == 0 && tabDictionaryFragment!= null){
 						tabDictionaryFragment._searchViewAdapter.notifyDataSetChanged();
 					}else if(currentPosition == 1 && tabBookmarksFragment != null){
 						tabBookmarksFragment.bmAdapter.notifyDataSetChanged();
 					}
-					TabDictionaryFragment.flag = false;
+					TabDictionaryFragment.bookmarksChanged = false;
 				}
 				hideSoftInput();
 			}

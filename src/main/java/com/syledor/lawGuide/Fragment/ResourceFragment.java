@@ -102,16 +102,16 @@ public class ResourceFragment extends Fragment implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if(_level == 0){
 			// The row position is used directly as the index into that level's link data.
-			String strLink = _firstLevelData.getLink(arg2);
+			String strLink = _firstLevelData.getLink(position);
 			Uri tUri = Uri.parse(strLink);
 			Intent returnIt = new Intent(Intent.ACTION_VIEW, tUri);
 			startActivity(returnIt);
 		}
 		else if(1 == _level){
-			String strLink = _secondLevelData.getLink(arg2);
+			String strLink = _secondLevelData.getLink(position);
 			Uri tUri = Uri.parse(strLink);
 			Intent returnIt = new Intent(Intent.ACTION_VIEW, tUri);
 			startActivity(returnIt);

@@ -57,7 +57,7 @@ public class TabDictionaryFragment extends Fragment implements OnItemClickListen
 	 * Static, so all instances share it. It is set to true on every bookmark click and is never
 	 * reset here.
 	 */
-	public static boolean flag = false;
+	public static boolean bookmarksChanged = false;
 	private LinearLayout wordLayout;
 	private LinearLayout wordLayout2;
 	private LinearLayout layout;
@@ -229,7 +229,7 @@ public class TabDictionaryFragment extends Fragment implements OnItemClickListen
 	@Override
 	public void onClick(View v) {
 		hideSoftInput();
-		flag = true;
+		bookmarksChanged = true;
 		// addData returns false when the title is already bookmarked. _data is set only in
 		// onItemClick.
 		boolean result = BookmarkManager.getInstance().addData(_data.get_title());
@@ -247,14 +247,14 @@ public class TabDictionaryFragment extends Fragment implements OnItemClickListen
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		InputMethodManager systemService = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		// _data is replaced only when the item is a non-null String. Otherwise the previously
 		// opened word's data stays in place while the title is set from the item.
-		if (_searchViewAdapter.getItem(arg2) != null && _searchViewAdapter.getItem(arg2) instanceof String){
-			_data = WordsManager.getInstance().getWordData((String) _searchViewAdapter.getItem(arg2),getActivity());
+		if (_searchViewAdapter.getItem(position) != null && _searchViewAdapter.getItem(position) instanceof String){
+			_data = WordsManager.getInstance().getWordData((String) _searchViewAdapter.getItem(position),getActivity());
 		}
-		_wordView.setWordTitle((String) _searchViewAdapter.getItem(arg2));
+		_wordView.setWordTitle((String) _searchViewAdapter.getItem(position));
 		_wordView.setWordContent(_data);   
 		switcher.setDisplayedChild(1);
 	}
@@ -291,11 +291,11 @@ public class TabDictionaryFragment extends Fragment implements OnItemClickListen
 	}
 
 	@Override
-	public boolean onQueryTextChange(String arg0) {
+	public boolean onQueryTextChange(String newText) {
 		// Searches only while the SearchView is expanded. Each change builds a new adapter from
 		// getWordTitle and switches back to the list if the word view is showing.
 		if (!searchView.isIconified()) {
-			SearchData data = _wordsManager.getWordTitle(arg0.toString(),mActivity);
+			SearchData data = _wordsManager.getWordTitle(newText.toString(),mActivity);
 			SearchAdapter adapter = new SearchAdapter(getActivity());
 			_searchViewAdapter = adapter;
 			_searchViewAdapter.set_data(data);
@@ -311,7 +311,7 @@ public class TabDictionaryFragment extends Fragment implements OnItemClickListen
 	}
 
 	@Override
-	public boolean onQueryTextSubmit(String arg0) {
+	public boolean onQueryTextSubmit(String query) {
 		hideSoftInput();
 		if (switcher.getDisplayedChild() == 1)
 			switcher.setDisplayedChild(0);

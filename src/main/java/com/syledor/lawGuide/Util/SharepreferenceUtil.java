@@ -15,9 +15,9 @@ public class SharepreferenceUtil {
 	
 	/**
 	 * 保存数据
-	 * @param age
+	 * @param count
 	 */  
-	 public void  save(int age){    
+	 public void  save(int count){    
 	           
 	         //获取SharedPreferences对象   
 	    	
@@ -28,7 +28,7 @@ public class SharepreferenceUtil {
 	         Context.MODE_PRIVATE);    
 	         //存入数据   
 	         SharedPreferences.Editor editor = sp.edit();    
-	         editor.putInt("count", age);   
+	         editor.putInt("count", count);   
 	         //提交当前数据   
 	         editor.commit();    
 	   

@@ -39,10 +39,10 @@ public class TabViewPageAdapter extends PagerAdapter  {
 	 */
 	public void addTab(TabHost.TabSpec tabSpec, Bundle args) {
 		String tag;
-		View tabView1;
+		View tabView;
 		
-		tabView1	 = ThemeUtil.prepareTabView(tabSpec.getTag(), mContext);
-	     tabSpec.setIndicator(tabView1);   
+		tabView	 = ThemeUtil.prepareTabView(tabSpec.getTag(), mContext);
+	     tabSpec.setIndicator(tabView);   
 	    
 		 tag = tabSpec.getTag();
 		 info = new TabInfo(tag, args);

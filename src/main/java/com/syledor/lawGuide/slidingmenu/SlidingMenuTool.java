@@ -18,13 +18,13 @@ public class SlidingMenuTool {
 	
 	/**
 	 * Builds a new fragment on every call and overwrites that tab's fragmentMap entry, so any
-	 * earlier instance under the same key is replaced. An ItemId outside 0 to 3 reaches default
+	 * earlier instance under the same key is replaced. An itemId outside 0 to 3 reaches default
 	 * and changes nothing.
 	 */
 	public static void showFragment(SlidingMenuActivity mActivity,
-			int ItemId) {
+			int itemId) {
 
-		switch (ItemId) {
+		switch (itemId) {
 		case DICTIONARY_TAB:
 
 			DictionaryFragment dictionaryFragment = DictionaryFragment
