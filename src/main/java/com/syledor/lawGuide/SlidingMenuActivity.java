@@ -67,7 +67,6 @@ public class SlidingMenuActivity extends FragmentActivity implements AdListener 
         super.onCreate(savedInstanceState);
         mActivity = this;
         init();
-        System.currentTimeMillis();
         inputMethodManager = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         setContentView(R.layout.lawguide_main_layout);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

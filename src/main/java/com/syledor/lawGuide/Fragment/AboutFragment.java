@@ -19,8 +19,7 @@ public class AboutFragment extends Fragment {
 	private TabHost mTabHost;
 
 	public static AboutFragment newInstance() {
-		AboutFragment af = new AboutFragment();
-		return af;
+		return new AboutFragment();
 	}
 
 	@Override

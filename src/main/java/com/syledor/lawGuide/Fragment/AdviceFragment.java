@@ -29,8 +29,7 @@ public class AdviceFragment extends Fragment implements View.OnClickListener{
 	private Button callUs;
 	private SlidingMenuActivity mActivity;
 	public static AdviceFragment newInstance(){
-		AdviceFragment af = new AdviceFragment();
-		return af;
+		return new AdviceFragment();
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

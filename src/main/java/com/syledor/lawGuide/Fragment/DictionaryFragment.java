@@ -48,8 +48,7 @@ public class DictionaryFragment extends Fragment{
     private InputMethodManager inputMethodManager;
 
 	public static DictionaryFragment newInstance(){
-		DictionaryFragment df = new DictionaryFragment();
-		return df;
+		return new DictionaryFragment();
 	}
 	
 	@Override
@@ -59,7 +58,6 @@ public class DictionaryFragment extends Fragment{
 		long time1 = System.currentTimeMillis();
         mActivity = (SlidingMenuActivity)getActivity();
         inputMethodManager = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		mActivity = (SlidingMenuActivity)getActivity();
 		dictionary = mActivity.getResources().getString(R.string.dictionary_tab_name);
 		bookmarks = mActivity.getResources().getString(R.string.bookmarks_tab_name);
 		custom = mActivity.getResources().getString(R.string.custom_tab_name);
@@ -103,7 +101,6 @@ public class DictionaryFragment extends Fragment{
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		return super.onOptionsItemSelected(item); 
 	}
 
@@ -196,7 +193,6 @@ public class DictionaryFragment extends Fragment{
 			
 			@Override
 			public Fragment getItem(int position) {
-			    TabInfo info = mTabs.get(position);
 			    Fragment f = null;
 			    // Each page is cached in an outer field, so the same instance is reused and
 			    // onTabChanged can reach it. Positions outside 0 to 2 return null.

@@ -33,8 +33,7 @@ public class ResourceFragment extends Fragment implements AdapterView.OnItemClic
 	private SlidingMenuActivity mActivity;
 	
 	public static ResourceFragment newInstance(){
-		ResourceFragment rf = new ResourceFragment();
-		return rf;
+		return new ResourceFragment();
 	}
 	
 	@Override

@@ -57,8 +57,7 @@ public class TabBookmarksFragment extends Fragment implements OnClickListener,On
 	}
 	
 	public static TabBookmarksFragment newInstance() {
-		TabBookmarksFragment tf = new TabBookmarksFragment();
-		return tf;
+		return new TabBookmarksFragment();
 	}
 
 	@Override
@@ -138,8 +137,7 @@ public class TabBookmarksFragment extends Fragment implements OnClickListener,On
 	 * Every item, including home, is reported as handled because this always returns true.
 	 */
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int mid = item.getItemId();
-		switch (mid) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 		default:
 			break;

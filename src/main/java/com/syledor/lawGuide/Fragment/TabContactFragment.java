@@ -33,8 +33,7 @@ public class TabContactFragment extends Fragment implements OnClickListener{
 	}
 	
 	public static TabContactFragment newInstance() {
-		TabContactFragment tf = new TabContactFragment();
-		return tf;
+		return new TabContactFragment();
 	}
 
 	@Override

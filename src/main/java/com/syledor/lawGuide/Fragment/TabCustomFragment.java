@@ -40,8 +40,7 @@ public class TabCustomFragment extends Fragment implements OnTouchListener,OnCli
 	}
 	
 	public static TabCustomFragment newInstance() {
-		TabCustomFragment tf = new TabCustomFragment();
-		return tf;
+		return new TabCustomFragment();
 	}
 
 	@Override

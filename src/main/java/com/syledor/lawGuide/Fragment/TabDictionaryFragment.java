@@ -78,8 +78,7 @@ public class TabDictionaryFragment extends Fragment implements OnItemClickListen
 	}
 	
 	public static TabDictionaryFragment newInstance() {
-		TabDictionaryFragment tf = new TabDictionaryFragment();
-		return tf;
+		return new TabDictionaryFragment();
 	}
 	
 	public void onCreate(Bundle savedInstanceState) {
@@ -248,7 +247,6 @@ public class TabDictionaryFragment extends Fragment implements OnItemClickListen
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		InputMethodManager systemService = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		// _data is replaced only when the item is a non-null String. Otherwise the previously
 		// opened word's data stays in place while the title is set from the item.
 		if (_searchViewAdapter.getItem(position) != null && _searchViewAdapter.getItem(position) instanceof String){
@@ -273,8 +271,7 @@ public class TabDictionaryFragment extends Fragment implements OnItemClickListen
 	}
 	
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int mid = item.getItemId();
-		switch (mid) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			// Back from the word view: rebuild the menu and show the list again
 			if (switcher.getDisplayedChild() != 0) {
@@ -295,7 +292,7 @@ public class TabDictionaryFragment extends Fragment implements OnItemClickListen
 		// Searches only while the SearchView is expanded. Each change builds a new adapter from
 		// getWordTitle and switches back to the list if the word view is showing.
 		if (!searchView.isIconified()) {
-			SearchData data = _wordsManager.getWordTitle(newText.toString(),mActivity);
+			SearchData data = _wordsManager.getWordTitle(newText,mActivity);
 			SearchAdapter adapter = new SearchAdapter(getActivity());
 			_searchViewAdapter = adapter;
 			_searchViewAdapter.set_data(data);

@@ -48,8 +48,7 @@ public class TabSocialFragment extends Fragment implements View.OnClickListener{
 	 * No arguments bundle is set, so everything shown comes from string resources.
 	 */
 	public static TabSocialFragment newInstance(){
-		TabSocialFragment tf = new TabSocialFragment();
-		return  tf;
+		return new TabSocialFragment();
 	}
 	/**
 	 * Runs after onCreateView, so the TextView fields below are already bound. If this ran before

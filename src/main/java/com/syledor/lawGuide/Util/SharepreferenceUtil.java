@@ -21,10 +21,9 @@ public class SharepreferenceUtil {
 	           
 	         //获取SharedPreferences对象   
 	    	
-	         Context ctx=context;     
 	         // commit() writes to disk before returning, blocking the calling thread, and its
 	         // boolean result is ignored.
-	         SharedPreferences sp = ctx.getSharedPreferences("number",    
+	         SharedPreferences sp = context.getSharedPreferences("number",    
 	         Context.MODE_PRIVATE);    
 	         //存入数据   
 	         SharedPreferences.Editor editor = sp.edit();    
@@ -39,8 +38,7 @@ public class SharepreferenceUtil {
          
 	         //获取SharedPreferences对象   
 	    	
-	         Context ctx=context;     
-	         SharedPreferences sp = ctx.getSharedPreferences("number",    
+	         SharedPreferences sp = context.getSharedPreferences("number",    
 	         Context.MODE_PRIVATE);    
 	         //存入数据   
 	         SharedPreferences.Editor editor = sp.edit();    
@@ -57,13 +55,11 @@ public class SharepreferenceUtil {
 	public int getData(){
 		//获取SharedPreferences对象   
 	   
-	    Context ctx=context;     
 	    // Returns 0 when no count has been saved yet.
-	    SharedPreferences sp = ctx.getSharedPreferences("number",    
+	    SharedPreferences sp = context.getSharedPreferences("number",    
 	    Context.MODE_PRIVATE);    
 	    //读取数据   
-	    int number=sp.getInt("count",0);
-	    return number;
+	    return sp.getInt("count",0);
 		
 	}
 	
@@ -71,13 +67,11 @@ public class SharepreferenceUtil {
 	public boolean getBooleanData(){
 		//获取SharedPreferences对象   
 	   
-	    Context ctx=context;     
 	    // Returns true until a value has been saved with save(boolean).
-	    SharedPreferences sp = ctx.getSharedPreferences("number",    
+	    SharedPreferences sp = context.getSharedPreferences("number",    
 	    Context.MODE_PRIVATE);    
 	    //读取数据   
-	    boolean number=sp.getBoolean("should_rate",true);
-	    return number;
+	    return sp.getBoolean("should_rate",true);
 		
 	}
 

@@ -63,14 +63,12 @@ public class ThemeUtil{
 
 		// Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the loop.
 		byte[] buffer = new byte[1024];
-		int totalsize = 0;
 		try {
 			while (true) {
 				int length = myInput.read(buffer, 0, 1024);
 				if (length <= 0)
 					break;
 				myOutput.write(buffer, 0, length);
-				totalsize += length;
 			}
 
 			myOutput.flush();

@@ -57,7 +57,6 @@ public class BookmarkManager {
 		boolean result = true;
 		Assert.assertNotNull(_helper);
 		_helper.openDatabase();
-		String conditions[] = {WORD_TITLE};
 		String sql = "select * from "+ TABLE_NAME+" where "+WORD_TITLE+"=?";
 		Cursor c = _helper.rawQuery(sql, new String[]{title});
 		

@@ -33,7 +33,6 @@ public class LibraryData {
 		
 		InputStream is = _context.getResources().openRawResource(srcId);
 		BufferedReader br = new BufferedReader(new InputStreamReader(is));
-		StringBuilder sb = new StringBuilder();
 		try 
 		{
 			String strItem = br.readLine();

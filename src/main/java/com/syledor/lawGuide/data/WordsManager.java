@@ -134,7 +134,6 @@ public class WordsManager {
 		{
 			searchData = _allData;
 		}else{
-			char keyChar = title.toCharArray()[0];
 			ArrayList<String> titles = new ArrayList<String>();
 			ArrayList titleRefs = _titles.get(title.charAt(0));
 			
@@ -164,8 +163,6 @@ public class WordsManager {
 	{	
 		getNewSearchData2();
 		Log.v("end", String.valueOf(System.currentTimeMillis()));
-		HashMap<Character, ArrayList> new_titles = new HashMap<Character, ArrayList>();
-		new_titles = _titles;
 		
 		SearchData searchData = null;
 		title = title.toLowerCase().trim();//将输入字符串转化为小写，并将前后的“ ”去掉
@@ -173,17 +170,14 @@ public class WordsManager {
 		if (title.length()==0)//若输入字符串为空
 		{
 			ArrayList<String> tempData = new ArrayList<String>();
-			//将new_titles里的字符串按顺序添加到tempData
+			//将_titles里的字符串按顺序添加到tempData
 			for(int i=0;i<=9;i++)
 			{
-				tempData.addAll(new_titles.get((char)('0'+i)));			
+				tempData.addAll(_titles.get((char)('0'+i)));			
 			}
 			for(int i=0;i<26;i++)
 			{
-				ArrayList<String> al = new ArrayList<String>();
-				al=new_titles.get((char)('a'+i));
-					
-				tempData.addAll(al);
+				tempData.addAll(_titles.get((char)('a'+i)));
 			}
 			//将tempData将所有单词按照顺序全部存入searchData
 			_allData = new SearchData();
@@ -192,7 +186,6 @@ public class WordsManager {
 			searchData = _allData;
 			
 		}else{//若输入字符串不为空
-			char keyChar = title.toCharArray()[0];//获取字符串第一个字母
 			
 			ArrayList<String> titles = new ArrayList<String>();//准备储存符合输入条件的单词表
 			ArrayList titleRefs = _titles.get(title.charAt(0));
@@ -354,9 +347,7 @@ public class WordsManager {
 				
 			for (int j=0; j<rowNum; j++)
 			{
-				String ss=  cursor.getString(0)+"_";
-			
-				strBuffer.append(ss);
+				strBuffer.append(cursor.getString(0)+"_");
 				
 				titles.add(cursor.getString(0));
 				allTitles.add(cursor.getString(0));
@@ -379,9 +370,7 @@ public class WordsManager {
 				
 			for (int j=0; j<rowNum; j++)
 			{
-				String ss=  cursor.getString(0)+"_";
-				
-				strBuffer.append(ss);
+				strBuffer.append(cursor.getString(0)+"_");
 				
 				titles.add(cursor.getString(0));
 				allTitles.add(cursor.getString(0));
@@ -489,19 +478,17 @@ public class WordsManager {
 		// be read, or is empty, is built again from the database. Either way _allData and
 		// _titles hold the titles afterwards.
 		Log.v("search", "getNewSearchData2()");
-		Object obj =getObjectFromInputStream();
-		
-		String  strings= (String)obj;
+		String strings = (String)getObjectFromInputStream();
 		if (strings == null || strings.length() == 0)
 		{
 			createTitles2();
 			return _allData;
 		}
 		
-		String[] stingStrings = strings.split("_");
+		String[] titleStrings = strings.split("_");
 		ArrayList<String> list = new ArrayList<String>();
-		for(int i = 0;i<stingStrings.length;i++){
-			list.add(stingStrings[i]);
+		for(int i = 0;i<titleStrings.length;i++){
+			list.add(titleStrings[i]);
 		}
 		SearchData searchData = new SearchData();
 		searchData.set_data(list);
