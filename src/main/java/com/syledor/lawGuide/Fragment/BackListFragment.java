@@ -16,6 +16,7 @@ import com.syledor.lawGuide.R;
 import com.syledor.lawGuide.SlidingMenuActivity;
 import com.syledor.lawGuide.adapter.BackListAdapter;
 import com.syledor.lawGuide.data.TabItem;
+import com.syledor.lawGuide.slidingmenu.SlidingMenuTool;
 
 import java.util.ArrayList;
 
@@ -104,13 +105,13 @@ public class BackListFragment extends Fragment {
 	 * Each call appends, so a second call duplicates the rows.
 	 */
 	public void initTabMenu() {
-		TabItem dictionary = new TabItem(mActivity.getString(R.string.menu_tab_dictionary),R.drawable.dictionary_selector,false,0);
+		TabItem dictionary = new TabItem(mActivity.getString(R.string.menu_tab_dictionary),R.drawable.dictionary_selector,false,SlidingMenuTool.DICTIONARY_TAB);
 		tabLists.add(dictionary);
-		TabItem advice = new TabItem(mActivity.getString(R.string.menu_tab_advice),R.drawable.adviceicon_xh,false,1);
+		TabItem advice = new TabItem(mActivity.getString(R.string.menu_tab_advice),R.drawable.adviceicon_xh,false,SlidingMenuTool.ADVICE_TAB);
 		tabLists.add(advice);
-		TabItem resource = new TabItem(mActivity.getString(R.string.menu_tab_resources),R.drawable.resourcesicon_xh,false,2);
+		TabItem resource = new TabItem(mActivity.getString(R.string.menu_tab_resources),R.drawable.resourcesicon_xh,false,SlidingMenuTool.RESOURCES_TAB);
 		tabLists.add(resource);
-		TabItem about = new TabItem(mActivity.getString(R.string.menu_tab_about),R.drawable.abouticon_xh,false,3);
+		TabItem about = new TabItem(mActivity.getString(R.string.menu_tab_about),R.drawable.abouticon_xh,false,SlidingMenuTool.ABOUT_TAB);
 		tabLists.add(about);
 		
 	}
